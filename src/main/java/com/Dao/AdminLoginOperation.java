@@ -17,7 +17,7 @@ public class AdminLoginOperation {
 		System.out.println("Inside DAo");
 		try {
 			Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
-			con = DriverManager.getConnection("jdbc:derby:C:\\Users\\appuser\\MyDB;create=true");
+			con = DriverManager.getConnection(System.getProperty("db.url", "jdbc:derby:C:\\Users\\appuser\\MyDB;create=true"));
 		
 			String sql= "SELECT * FROM admin WHERE empId = ? AND empPwd = ?";
 			pst = con.prepareStatement(sql);
@@ -43,7 +43,7 @@ public class AdminLoginOperation {
 		PreparedStatement pst = null;
 		try {
 			Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
-			con = DriverManager.getConnection("jdbc:derby:C:\\Users\\appuser\\MyDB;create=true");
+			con = DriverManager.getConnection(System.getProperty("db.url", "jdbc:derby:C:\\Users\\appuser\\MyDB;create=true"));
 			String sql = "insert into customer(custId, cPwd, cSsnId, firstName, lastName, email, address, contactNo, aadharNo, panNo, acNo, initialAmt, acStatus)"
 	                +"values(?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			pst = con.prepareStatement(sql);

@@ -18,7 +18,7 @@ public class CustomerOperations {
 		System.out.println("Inside DAo");
 		try {
 			Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
-			con = DriverManager.getConnection("jdbc:derby:C:\\Users\\appuser\\MyDB;create=true");
+			con = DriverManager.getConnection(System.getProperty("db.url", "jdbc:derby:C:\\Users\\appuser\\MyDB;create=true"));
 		
 			String sql= "SELECT * FROM customer WHERE custId = ? AND cPwd = ?";
 			pst = con.prepareStatement(sql);
@@ -61,7 +61,7 @@ public class CustomerOperations {
 		try {
 
 			Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
-			con = DriverManager.getConnection("jdbc:derby:C:\\Users\\appuser\\MyDB;create=true");
+			con = DriverManager.getConnection(System.getProperty("db.url", "jdbc:derby:C:\\Users\\appuser\\MyDB;create=true"));
 		
 			
 			String sql="select * from customer";
@@ -106,7 +106,7 @@ public class CustomerOperations {
 		try {
 			
 			Class.forName("org.apache.derby.jdbc.EmbeddedDriver");
-			con = DriverManager.getConnection("jdbc:derby:C:\\Users\\appuser\\MyDB;create=true");
+			con = DriverManager.getConnection(System.getProperty("db.url", "jdbc:derby:C:\\Users\\appuser\\MyDB;create=true"));
 		
 			String sql= "UPDATE customer SET cPwd = ?, cSsnId = ?, firstName = ?, lastName = ?, email = ?, address = ?, contactNo = ?, aadharNo = ?, panNo = ?, initialAmt = ?, acStatus = ?"
 					+ " WHERE acNo = ?";

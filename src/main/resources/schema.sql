@@ -1,0 +1,20 @@
+CREATE TABLE admin (
+	empId INT PRIMARY KEY,
+	empPwd VARCHAR(50) NOT NULL
+);
+
+CREATE TABLE customer (
+	custId VARCHAR(50) PRIMARY KEY,
+	cPwd VARCHAR(50) NOT NULL,
+	cSsnId VARCHAR(50),
+	firstName VARCHAR(50),
+	lastName VARCHAR(50),
+	email VARCHAR(100),
+	address VARCHAR(200),
+	contactNo VARCHAR(20),
+	aadharNo VARCHAR(20),
+	panNo VARCHAR(20),
+	acNo INT NOT NULL UNIQUE,
+	initialAmt INT,
+	acStatus BOOLEAN
+);

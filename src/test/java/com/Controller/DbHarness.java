@@ -1,0 +1,69 @@
+package com.Controller;
+
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.junit.Before;
+
+/** Empty tables from the shipped schema, in the in-memory database that the pom names as db.url for the tests. */
+public abstract class DbHarness {
+	private static boolean created;
+
+	@Before
+	public void emptyTables() throws Exception {
+		try (Connection con = DriverManager.getConnection(System.getProperty("db.url")); Statement st = con.createStatement()) {
+			if (!created) {
+				String schema = new String(Files.readAllBytes(Paths.get("src/main/resources/schema.sql")), StandardCharsets.UTF_8);
+				for (String sql : schema.split(";")) {
+					if (!sql.trim().isEmpty()) st.execute(sql);
+				}
+				created = true;
+			}
+			st.executeUpdate("DELETE FROM customer");
+			st.executeUpdate("DELETE FROM admin");
+		}
+	}
+
+	protected void addAdmin(int empId, String empPwd) throws Exception {
+		try (Connection con = DriverManager.getConnection(System.getProperty("db.url"));
+				PreparedStatement pst = con.prepareStatement("INSERT INTO admin VALUES (?, ?)")) {
+			pst.setInt(1, empId);
+			pst.setString(2, empPwd);
+			pst.executeUpdate();
+		}
+	}
+
+	/** A request with the given name, value pairs as parameters and a session. */
+	protected HttpServletRequest request(String... params) {
+		Map<String, String> map = new HashMap<>();
+		for (int i = 0; i < params.length; i += 2) map.put(params[i], params[i + 1]);
+		HttpServletRequest req = mock(HttpServletRequest.class);
+		when(req.getParameter(anyString())).thenAnswer(call -> map.get(call.getArgument(0)));
+		when(req.getSession()).thenReturn(mock(HttpSession.class));
+		return req;
+	}
+
+	protected HttpServletResponse response() throws IOException {
+		HttpServletResponse resp = mock(HttpServletResponse.class);
+		when(resp.getWriter()).thenReturn(new PrintWriter(new StringWriter()));
+		return resp;
+	}
+}
