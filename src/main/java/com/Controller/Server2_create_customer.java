@@ -26,17 +26,16 @@ public class Server2_create_customer extends HttpServlet {
 			Customer c = new Customer();
 			c.setcId(req.getParameter("username"));
 			c.setcPwd(req.getParameter("password"));
-			// Only the credentials and status come from the request; the other details are fixed sample values
-			c.setcSsnId("B12345678");
-			c.setfName("Alex");
-			c.setlName("Sample");
-			c.setEmail("customer@mail.example");
-			c.setAddress("A001, Sample Colony, Example City");
-			c.setContactNo("5550100000");
-			c.setAadharNo("000000000000");
-			c.setPanNo("ABCDE1234F");
-			c.setAcNo(Integer.parseInt("123456856"));
-			c.setInitialAmt(Integer.parseInt("3000"));
+			c.setcSsnId(req.getParameter("ssn"));
+			c.setfName(req.getParameter("fname"));
+			c.setlName(req.getParameter("lname"));
+			c.setEmail(req.getParameter("email"));
+			c.setAddress(req.getParameter("address"));
+			c.setContactNo(req.getParameter("contact"));
+			c.setAadharNo(req.getParameter("aadhar"));
+			c.setPanNo(req.getParameter("pan"));
+			c.setAcNo(Integer.parseInt(req.getParameter("account")));
+			c.setInitialAmt(Integer.parseInt(req.getParameter("deposit")));
 			c.setAcStatus(Boolean.parseBoolean(req.getParameter("acStatus")));
 			if(new AdminLoginOperation().insertCustomer(c)>0) {
 				System.out.println("request approved");

@@ -14,7 +14,10 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -59,6 +62,15 @@ public abstract class DbHarness {
 		when(req.getParameter(anyString())).thenAnswer(call -> map.get(call.getArgument(0)));
 		when(req.getSession()).thenReturn(mock(HttpSession.class));
 		return req;
+	}
+
+	/** The dashboards' form fields for one customer, each value its own, followed by more name, value pairs. */
+	protected HttpServletRequest customer(String user, String account, String... more) {
+		List<String> params = new ArrayList<>(Arrays.asList("username", user, "password", "pw-" + user, "ssn", "ssn-" + user,
+				"fname", "F-" + user, "lname", "L-" + user, "email", user + "@mail.test", "address", "Street " + account,
+				"contact", "555" + account, "aadhar", "A" + account, "pan", "P" + account, "account", account, "deposit", account, "acStatus", "true"));
+		params.addAll(Arrays.asList(more));
+		return request(params.toArray(new String[0]));
 	}
 
 	protected HttpServletResponse response() throws IOException {
