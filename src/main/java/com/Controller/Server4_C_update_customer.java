@@ -41,6 +41,7 @@ public class Server4_C_update_customer extends HttpServlet {
 			c.setAcStatus(Boolean.parseBoolean(req.getParameter("acStatus")));
 			if(new CustomerOperations().updateCustomerDeatils(c)>0) {
 				System.out.println("request approved");
+				req.getSession().setAttribute("cust_obj", c);
 				resp.sendRedirect("customerDashBoard.jsp");
 			}else {
 				System.out.println("request rejected");

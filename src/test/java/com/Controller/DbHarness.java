@@ -26,7 +26,7 @@ import javax.servlet.http.HttpSession;
 
 import org.junit.Before;
 
-/** Empty tables from the shipped schema, in the in-memory database that the pom names as db.url for the tests. */
+/** Tables from the shipped schema in the in-memory database that the pom names as db.url, customer emptied before each test. */
 public abstract class DbHarness {
 	private static boolean created;
 
@@ -41,7 +41,6 @@ public abstract class DbHarness {
 				created = true;
 			}
 			st.executeUpdate("DELETE FROM customer");
-			st.executeUpdate("DELETE FROM admin");
 		}
 	}
 
