@@ -33,6 +33,12 @@ public class AdminLoginOperation {
 			
 			e.printStackTrace();
 			
+		}finally {
+			try {
+				if(con!=null) con.close();
+			}catch(SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		return check;	
 	
@@ -65,6 +71,12 @@ public class AdminLoginOperation {
 		}catch (ClassNotFoundException | SQLException e){
 			e.printStackTrace();
 			
+		}finally {
+			try {
+				if(con!=null) con.close();
+			}catch(SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return check;

@@ -47,6 +47,12 @@ public class CustomerOperations {
 			
 			e.printStackTrace();
 			
+		}finally {
+			try {
+				if(con!=null) con.close();
+			}catch(SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		return cust;	
 	
@@ -93,6 +99,12 @@ public class CustomerOperations {
 			e.printStackTrace();
 			System.out.println("\n\n\n*******INSERT block ::::: NO VALUES*******\n\n\n\n");
 			
+		}finally {
+			try {
+				if(con!=null) con.close();
+			}catch(SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		return cust_list;
 		
@@ -128,6 +140,12 @@ public class CustomerOperations {
 			check = pst.executeUpdate();
 		 }catch(ClassNotFoundException | SQLException e) {
 			e.printStackTrace();
+		}finally {
+			try {
+				if(con!=null) con.close();
+			}catch(SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		return check;
 	}
