@@ -37,7 +37,7 @@ public class Server2_create_customer extends HttpServlet {
 			c.setAcNo(Integer.parseInt(req.getParameter("account")));
 			c.setInitialAmt(Integer.parseInt(req.getParameter("deposit")));
 			c.setAcStatus(Boolean.parseBoolean(req.getParameter("acStatus")));
-			if(new AdminLoginOperation().insertCustomer(c)>0) {
+			if(req.getSession().getAttribute("admin_obj")!=null && new AdminLoginOperation().insertCustomer(c)>0) {
 				System.out.println("request approved");
 				resp.sendRedirect("adminDashBoard.jsp");
 			}else {

@@ -15,8 +15,14 @@ import com.Model.Customer;
 
 public class CreateCustomerTest extends DbHarness {
 	@Test
-	public void createStoresTheRequestsValuesAndRejectsATakenUsername() throws Exception {
+	public void createNeedsAnAdminStoresTheRequestsValuesAndRejectsATakenUsername() throws Exception {
 		HttpServletResponse resp = response();
+		new Server2_create_customer().doPost(customer("alice", "111", "create_customer_btn", "Create New A/c"), resp);
+		verify(resp).sendRedirect("ErrorPage.jsp");
+		assertEquals(0, new CustomerOperations().findAllCustomers().size());
+
+		adminLogin();
+		resp = response();
 		new Server2_create_customer().doPost(customer("alice", "111", "create_customer_btn", "Create New A/c"), resp);
 		verify(resp).sendRedirect("adminDashBoard.jsp");
 

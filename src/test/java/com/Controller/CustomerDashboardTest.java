@@ -20,6 +20,7 @@ import com.Model.Customer;
 public class CustomerDashboardTest extends DbHarness {
 	@Before
 	public void createAlice() throws Exception {
+		adminLogin();
 		new Server2_create_customer().doPost(customer("alice", "111", "create_customer_btn", "Create New A/c"), response());
 	}
 
@@ -39,10 +40,14 @@ public class CustomerDashboardTest extends DbHarness {
 	}
 
 	@Test
-	public void updateAfterLoginChangesTheRowOfItsAccountNumber() throws Exception {
+	public void updateChangesOnlyTheLoggedInCustomersRow() throws Exception {
+		HttpServletResponse resp = response();
+		new Server4_C_update_customer().doPost(customer("alice", "111", "update_customer_btn", "Update A/c"), resp);
+		verify(resp).sendRedirect("ErrorPage.jsp");
+
 		new Server3_customer_login().doGet(request("cid", "alice", "cpwd", "pw-alice", "customer_login_btn", "LOGIN"), response());
 		HttpServletRequest req = customer("alice", "111", "email", "new@mail.test", "address", "New Street", "update_customer_btn", "Update A/c");
-		HttpServletResponse resp = response();
+		resp = response();
 		new Server4_C_update_customer().doPost(req, resp);
 		verify(resp).sendRedirect("customerDashBoard.jsp");
 		verify(req.getSession()).setAttribute(eq("cust_obj"), argThat(c -> "New Street".equals(((Customer) c).getAddress())));
@@ -50,8 +55,10 @@ public class CustomerDashboardTest extends DbHarness {
 		assertEquals("new@mail.test", stored.getEmail());
 		assertEquals("New Street", stored.getAddress());
 
+		new Server2_create_customer().doPost(customer("bob", "222", "create_customer_btn", "Create New A/c"), response());
 		resp = response();
-		new Server4_C_update_customer().doPost(customer("alice", "999", "update_customer_btn", "Update A/c"), resp);
+		new Server4_C_update_customer().doPost(customer("alice", "222", "update_customer_btn", "Update A/c"), resp);
 		verify(resp).sendRedirect("ErrorPage.jsp");
+		assertEquals("F-bob", new CustomerOperations().checkLogin("bob", "pw-bob").getfName());
 	}
 }

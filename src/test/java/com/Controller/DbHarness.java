@@ -1,6 +1,8 @@
 package com.Controller;
 
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
@@ -26,9 +28,10 @@ import javax.servlet.http.HttpSession;
 
 import org.junit.Before;
 
-/** Tables from the shipped schema in the in-memory database that the pom names as db.url, customer emptied before each test. */
+/** Tables from the shipped schema in the in-memory database that the pom names as db.url, both emptied before each test; one session per test. */
 public abstract class DbHarness {
 	private static boolean created;
+	private final Map<String, Object> session = new HashMap<>();
 
 	@Before
 	public void emptyTables() throws Exception {
@@ -41,6 +44,7 @@ public abstract class DbHarness {
 				created = true;
 			}
 			st.executeUpdate("DELETE FROM customer");
+			st.executeUpdate("DELETE FROM admin");
 		}
 	}
 
@@ -53,13 +57,21 @@ public abstract class DbHarness {
 		}
 	}
 
-	/** A request with the given name, value pairs as parameters and a session. */
+	protected void adminLogin() throws Exception {
+		addAdmin(1001, "secret");
+		new Server1_admin_login().doGet(request("eid", "1001", "epwd", "secret", "admin_login_btn", "LOGIN"), response());
+	}
+
+	/** A request with the given name, value pairs as parameters and the test's session. */
 	protected HttpServletRequest request(String... params) {
 		Map<String, String> map = new HashMap<>();
 		for (int i = 0; i < params.length; i += 2) map.put(params[i], params[i + 1]);
 		HttpServletRequest req = mock(HttpServletRequest.class);
 		when(req.getParameter(anyString())).thenAnswer(call -> map.get(call.getArgument(0)));
-		when(req.getSession()).thenReturn(mock(HttpSession.class));
+		HttpSession s = mock(HttpSession.class);
+		doAnswer(call -> session.put(call.getArgument(0), call.getArgument(1))).when(s).setAttribute(anyString(), any());
+		when(s.getAttribute(anyString())).thenAnswer(call -> session.get(call.getArgument(0)));
+		when(req.getSession()).thenReturn(s);
 		return req;
 	}
 
