@@ -41,7 +41,6 @@ public class CustomerOperations {
 				cust.setInitialAmt(rs.getInt(12));
 				cust.setAcStatus(rs.getBoolean(13));
 				}
-			rs.close();
 			
 		}catch (ClassNotFoundException | SQLException e){
 			
