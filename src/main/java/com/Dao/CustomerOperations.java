@@ -108,7 +108,7 @@ public class CustomerOperations {
 		return cust_list;
 		
 	}
-	public int updateCustomerDeatils(Customer c){
+	public int updateCustomerDetails(Customer c){
 		int check = 0;
 		Customer cust = new Customer();
 		Connection con = null;
