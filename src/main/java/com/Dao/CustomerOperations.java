@@ -110,10 +110,8 @@ public class CustomerOperations {
 	}
 	public int updateCustomerDetails(Customer c){
 		int check = 0;
-		Customer cust = new Customer();
 		Connection con = null;
 		PreparedStatement pst = null;
-		ResultSet rs=null;
 		System.out.println("Inside DAo");
 		try {
 			
