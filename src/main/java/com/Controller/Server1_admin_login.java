@@ -23,7 +23,6 @@ public class Server1_admin_login extends HttpServlet {
 	 */
 	protected void doGet(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 		resp.getWriter().append("Served at: ").append(req.getContextPath());  
-	    resp.getWriter();  
 	    if(req.getParameter("admin_login_btn").equalsIgnoreCase("LOGIN")) {
 	    	System.out.println("Inside find admin function");
 	    	Admin a = new Admin();

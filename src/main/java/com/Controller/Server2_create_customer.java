@@ -19,7 +19,6 @@ public class Server2_create_customer extends HttpServlet {
 	private static final long serialVersionUID = 1L;
 
 	protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
-		resp.getWriter();
 		System.out.println("Inside the server");
 		if(req.getParameter("create_customer_btn").equalsIgnoreCase("Create New A/c")) {
 			System.out.println("After btn is clicked");
