@@ -38,8 +38,8 @@ public class Server4_C_update_customer extends HttpServlet {
 			c.setAcNo(Integer.parseInt(req.getParameter("account")));
 			c.setInitialAmt(Integer.parseInt(req.getParameter("deposit")));
 			c.setAcStatus(Boolean.parseBoolean(req.getParameter("acStatus")));
-			Customer s = (Customer) req.getSession().getAttribute("cust_obj");
-			if(s!=null && s.getAcNo()==c.getAcNo() && new CustomerOperations().updateCustomerDetails(c)>0) {
+			Customer sessionCustomer = (Customer) req.getSession().getAttribute("cust_obj");
+			if(sessionCustomer!=null && sessionCustomer.getAcNo()==c.getAcNo() && new CustomerOperations().updateCustomerDetails(c)>0) {
 				System.out.println("request approved");
 				req.getSession().setAttribute("cust_obj", c);
 				resp.sendRedirect("customerDashBoard.jsp");
